@@ -76,7 +76,7 @@ public class GameTest {
         assertSame(activity, AppActivity.Get());
         assertEquals(AppActivity.class.getName(), activity.getPackageManager()
                 .getLaunchIntentForPackage(activity.getPackageName()).getComponent().getClassName());
-        assertSame(activity.getWindow(), ((android.app.Activity) Cocos2dxGLSurfaceView.getInstance().getContext()).getWindow());
+        assertSame(activity, Cocos2dxGLSurfaceView.getInstance().getContext());
         assertTrue(bannerContainer() instanceof RelativeLayout);
         assertEquals(View.GONE, bannerContainer().getVisibility());
     }
