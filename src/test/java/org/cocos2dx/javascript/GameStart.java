@@ -55,7 +55,6 @@ public class GameStart {
     @Test
     public void run() throws Exception {
         AppActivity activity = Robolectric.buildActivity(AppActivity.class).setup().get();
-        int printed = 0;
         for (String step : System.getProperty("game.steps", "").split(";")) {
             String[] words = step.trim().split("\\s+", 2);
             String arg = words.length > 1 ? words[1] : "";
@@ -66,12 +65,12 @@ public class GameStart {
                 call(words[0], arg);
             }
             shadowOf(Looper.getMainLooper()).idle();
-            for (ShadowLog.LogItem item : ShadowLog.getLogs().subList(printed, ShadowLog.getLogs().size())) {
+            for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
                 if (item.tag.equals(MIConst.DDZTag) || item.tag.equals(Cocos2dxJavascriptJavaBridge.TAG)) {
                     System.out.println((item.tag.equals(MIConst.DDZTag) ? "  log: " : "  script: ") + item.msg);
                 }
             }
-            printed = ShadowLog.getLogs().size();
+            ShadowLog.clear();
         }
     }
 
