@@ -46,23 +46,26 @@ public class HttpPoster {
             conn.setDoInput(true);
             conn.setRequestMethod("POST");
             conn.setRequestProperty("Content-Type", "application/json");
-            DataOutputStream os = new DataOutputStream(conn.getOutputStream());
-            // String.valueOf turns a null obj into the text "null", so that is what gets sent.
-            String content = String.valueOf(obj);
-            os.write(content.getBytes(StandardCharsets.UTF_8));
-            os.flush();
-            os.close();
-            if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
-                InputStreamReader in = new InputStreamReader(conn.getInputStream());
-                BufferedReader bf = new BufferedReader(in);
-                String recieveData;
-                while ((recieveData = bf.readLine()) != null) {
-                    result += recieveData + "\n";
+            try {
+                DataOutputStream os = new DataOutputStream(conn.getOutputStream());
+                // String.valueOf turns a null obj into the text "null", so that is what gets sent.
+                String content = String.valueOf(obj);
+                os.write(content.getBytes(StandardCharsets.UTF_8));
+                os.flush();
+                os.close();
+                if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
+                    InputStreamReader in = new InputStreamReader(conn.getInputStream());
+                    BufferedReader bf = new BufferedReader(in);
+                    String recieveData;
+                    while ((recieveData = bf.readLine()) != null) {
+                        result += recieveData + "\n";
+                    }
+                    System.out.println("平台请求结果" + result);
+                    in.close();
+                    return result;
                 }
-                System.out.println("平台请求结果" + result);
-                in.close();
+            } finally {
                 conn.disconnect();
-                return result;
             }
         }
         return result;

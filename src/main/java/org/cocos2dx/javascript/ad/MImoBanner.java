@@ -71,6 +71,9 @@ public class MImoBanner implements MImoInterface {
                 // Only the first ad in the list is kept. A null or empty list leaves mBannerAd
                 // unchanged and shows nothing.
                 if (ads != null && ads.size() > 0) {
+                    if (mBannerAd != null) {
+                        mBannerAd.destroy();
+                    }
                     mBannerAd = ads.get(0);
                     showAD();
                 }
