@@ -17,7 +17,7 @@ public class MimoInterstitial implements MImoInterface {
      * Made with the application context when the object is built, so AppActivity.Get() must
      * already be set.
      */
-    private MMAdFullScreenInterstitial mHroFullScreenInterstitialAd = new MMAdFullScreenInterstitial(AppActivity.Get().getApplication(), MIConst.MimoFullInterstitialPositionId);
+    private MMAdFullScreenInterstitial mHorFullScreenInterstitialAd = new MMAdFullScreenInterstitial(AppActivity.Get().getApplication(), MIConst.MimoFullInterstitialPositionId);
     private MutableLiveData<MMFullScreenInterstitialAd> mAd = new MutableLiveData<>();
     private MutableLiveData<MMAdError> mAdError = new MutableLiveData<>();
 
@@ -58,7 +58,7 @@ public class MimoInterstitial implements MImoInterface {
                     }
 
                     Log.v(MIConst.DDZTag, "创建插屏的ID" + MIConst.MimoHalfInterstitialPositionId);
-                    mHroFullScreenInterstitialAd.onCreate();
+                    mHorFullScreenInterstitialAd.onCreate();
                     loadAD();
                 }catch (Exception e){
                     Log.e(MIConst.DDZTag,"MimoInterstitial createAdWorker error:" + e.getMessage());;
@@ -87,7 +87,7 @@ public class MimoInterstitial implements MImoInterface {
             adConfig.viewWidth = 1080;
             adConfig.viewHeight = 1920;
             adConfig.setInsertActivity(AppActivity.Get());
-            mHroFullScreenInterstitialAd.load(adConfig, mFullScreenInterstitialAdListener);
+            mHorFullScreenInterstitialAd.load(adConfig, mFullScreenInterstitialAdListener);
         }catch (Exception e){
             // Load failures are only logged.
             Log.e(MIConst.DDZTag,"MimoInterstitial loadAD error:" + e.getMessage());
