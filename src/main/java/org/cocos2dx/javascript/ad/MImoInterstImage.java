@@ -186,9 +186,9 @@ public class MImoInterstImage implements MImoInterface{
     protected void onCleared() {
         // Destroys only an ad that was loaded but never shown. After onAdShown the value is null,
         // so an ad already shown is not destroyed here.
-        MMFullScreenInterstitialAd mAd = this.mAd.getValue();
-        if(mAd != null) {
-            mAd.onDestroy();
+        MMFullScreenInterstitialAd ad = mAd.getValue();
+        if(ad != null) {
+            ad.onDestroy();
         }
     }
 }
