@@ -84,7 +84,7 @@ public class MImoRewardVideo implements MImoInterface {
             // Any exception while loading is reported as onAdFailed so the script side is not left
             // waiting.
             MImoManager.returnAdClick("onAdFailed", "0");
-            Log.e(MIConst.DDZTag," MimoRewardVideo loadAD error:" + e.getMessage());;
+            Log.e(MIConst.DDZTag," MimoRewardVideo loadAD error:" + e.getMessage());
         }
     }
 

@@ -61,7 +61,7 @@ public class MimoInterstitial implements MImoInterface {
                     mHorFullScreenInterstitialAd.onCreate();
                     loadAD();
                 }catch (Exception e){
-                    Log.e(MIConst.DDZTag,"MimoInterstitial createAdWorker error:" + e.getMessage());;
+                    Log.e(MIConst.DDZTag,"MimoInterstitial createAdWorker error:" + e.getMessage());
                     e.printStackTrace();
                 }
             }
@@ -113,7 +113,7 @@ public class MimoInterstitial implements MImoInterface {
                         showAdInterstitial();
                     }
                 }catch (Exception e){
-                    Log.e(MIConst.DDZTag,"MimoInterstitial showAD error:" + e.getMessage());;
+                    Log.e(MIConst.DDZTag,"MimoInterstitial showAD error:" + e.getMessage());
                 }
             }
         });
