@@ -136,14 +136,14 @@ public class MImoManager {
             Log.e(MIConst.DDZTag, "MImoManager init error:" +e.getMessage());
         }
     }
-    public static void createRewardVideoByID(String srt){
+    public static void createRewardVideoByID(String positionId){
         try {
-            Log.v(MIConst.DDZTag, "createRewardVideoByID positionid:" +srt);
+            Log.v(MIConst.DDZTag, "createRewardVideoByID positionid:" +positionId);
             if(!mimoInitSuccess)return;
-            // srt must parse as an int, otherwise the NumberFormatException is caught below. The
+            // positionId must parse as an int, otherwise the NumberFormatException is caught below. The
             // parsed value is only logged, and the existing reward video object is what gets
             // shown.
-            int posid = Integer.parseInt(srt);
+            int posid = Integer.parseInt(positionId);
             Log.v(MIConst.DDZTag, " createRewardVideoByID.positionid:" +posid);
             Log.v(MIConst.DDZTag, "激励视频的ID" + MIConst.MimoRVPositionsId);
 
