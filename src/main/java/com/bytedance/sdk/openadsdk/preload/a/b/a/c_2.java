@@ -27,14 +27,14 @@ public final class c_2 extends v {
     public final List<DateFormat> b = new ArrayList<>();
 
     public c_2() {
-        b.add(DateFormat.getDateTimeInstance(2, 2, Locale.US));
+        b.add(DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.MEDIUM, Locale.US));
         // The default-locale format is added only when it differs from US, so the same format is
         // never tried twice.
         if (!Locale.getDefault().equals(Locale.US)) {
-            b.add(DateFormat.getDateTimeInstance(2, 2));
+            b.add(DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.MEDIUM));
         }
         if (com.bytedance.sdk.openadsdk.preload.a.b.e.b()) {
-            b.add(com.bytedance.sdk.openadsdk.preload.a.b.j.a(2, 2));
+            b.add(com.bytedance.sdk.openadsdk.preload.a.b.j.a(DateFormat.MEDIUM, DateFormat.MEDIUM));
         }
     }
 
@@ -69,9 +69,6 @@ public final class c_2 extends v {
                 } catch (ParseException ignored) {}
             }
             try {
-                if (false) {
-                    throw (ParseException) null;
-                }
                 // This is the last attempt. A ParseException here is rethrown as t, carrying the
                 // input string.
                 return com.bytedance.sdk.openadsdk.preload.a.b.a.a.a_2.a(s, new ParsePosition(0));
