@@ -19,7 +19,6 @@ public class lzsdk {
     public static String sendSms(JSONObject obj) throws IOException {
         // The first call here builds the UrlConfig singleton and its tables.
         String urlString = UrlConfig.getInstance().getUrl("SEND_SMS");
-        HttpPoster.getInstance();
         return HttpPoster.postJson(urlString, obj);
     }
 
@@ -28,49 +27,42 @@ public class lzsdk {
         // "REGIEST" must stay spelled as in UrlConfig. A differing key resolves to "err url" and
         // the request fails with an IOException.
         String urlString = UrlConfig.getInstance().getUrl("REGIEST");
-        HttpPoster.getInstance();
         return HttpPoster.postJson(urlString, obj);
     }
 
     //快速开始
     public static String quickStart(JSONObject obj) throws IOException {
         String urlString = UrlConfig.getInstance().getUrl("QUICK_START");
-        HttpPoster.getInstance();
         return HttpPoster.postJson(urlString, obj);
     }
 
     //设置密码
     public static String setPassWord(JSONObject obj) throws IOException {
         String urlString = UrlConfig.getInstance().getUrl("SET_PASSWORD");
-        HttpPoster.getInstance();
         return HttpPoster.postJson(urlString, obj);
     }
 
     //重置密码
     public static String reSetPassWord(JSONObject obj) throws IOException {
         String urlString = UrlConfig.getInstance().getUrl("RESET_PASSWORD");
-        HttpPoster.getInstance();
         return HttpPoster.postJson(urlString, obj);
     }
 
     //实名制认证
     public static String bindIdentity(JSONObject obj) throws IOException {
         String urlString = UrlConfig.getInstance().getUrl("BIND_IDENTITY");
-        HttpPoster.getInstance();
         return HttpPoster.postJson(urlString, obj);
     }
 
     //绑定手机号
     public static String bindPhone(JSONObject obj) throws IOException {
         String urlString = UrlConfig.getInstance().getUrl("BIND_PHONE");
-        HttpPoster.getInstance();
         return HttpPoster.postJson(urlString, obj);
     }
 
     //登录ILOG
     public static String loginIlog(JSONObject obj) throws IOException {
         String urlString = UrlConfig.getInstance().getUrl("LOGIN_ILOG");
-        HttpPoster.getInstance();
         return HttpPoster.postJson(urlString, obj);
     }
 
@@ -78,56 +70,48 @@ public class lzsdk {
     public static String loginChanel(JSONObject obj) throws IOException {
         // "LOGIN_CHANEL" must match the UrlConfig key exactly, spelling included.
         String urlString = UrlConfig.getInstance().getUrl("LOGIN_CHANEL");
-        HttpPoster.getInstance();
         return HttpPoster.postJson(urlString, obj);
     }
 
     //修改昵称
     public static String setNickName(JSONObject obj) throws IOException {
         String urlString = UrlConfig.getInstance().getUrl("SET_NICKNAME");
-        HttpPoster.getInstance();
         return HttpPoster.postJson(urlString, obj);
     }
 
     //获取产品
     public static String getProducts(JSONObject obj) throws IOException {
         String urlString = UrlConfig.getInstance().getUrl("GET_PRODUCTS");
-        HttpPoster.getInstance();
         return HttpPoster.postJson(urlString, obj);
     }
 
     //创建订单
     public static String createOrder(JSONObject obj) throws IOException {
         String urlString = UrlConfig.getInstance().getUrl("CREATE_ORDER");
-        HttpPoster.getInstance();
         return HttpPoster.postJson(urlString, obj);
     }
 
     //减库存
     public static String reduceStore(JSONObject obj) throws IOException {
         String urlString = UrlConfig.getInstance().getUrl("REDUCE_STORE");
-        HttpPoster.getInstance();
         return HttpPoster.postJson(urlString, obj);
     }
 
     //查询账户
     public static String queryAccount(JSONObject obj) throws IOException {
         String urlString = UrlConfig.getInstance().getUrl("QUERY_ACCOUNT");
-        HttpPoster.getInstance();
         return HttpPoster.postJson(urlString, obj);
     }
 
     //获取大厅游戏列表
     public static String getLobbyGames(JSONObject obj) throws IOException {
         String urlString = UrlConfig.getInstance().getUrl("GET_LOBBY_GAMES");
-        HttpPoster.getInstance();
         return HttpPoster.postJson(urlString, obj);
     }
 
     //获取子游戏列表
     public static String getChildGames(JSONObject obj) throws IOException {
         String urlString = UrlConfig.getInstance().getUrl("GET_CHILD_GAMES");
-        HttpPoster.getInstance();
         return HttpPoster.postJson(urlString, obj);
     }
 }
