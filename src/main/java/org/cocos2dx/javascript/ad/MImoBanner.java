@@ -48,7 +48,7 @@ public class MImoBanner implements MImoInterface {
 
         // The container is emptied before every load, so each new banner replaces the previous one
         // instead of stacking in the same layout.
-        ViewGroup frameLayout =(ViewGroup) AppActivity.Get().findViewById(MIConst.frameLayoutId);
+        ViewGroup frameLayout = AppActivity.Get().findViewById(MIConst.frameLayoutId);
         frameLayout.removeAllViews();
 
         MMAdConfig adConfig = new MMAdConfig();
@@ -96,9 +96,9 @@ public class MImoBanner implements MImoInterface {
                 @Override
                 public void run() {
                     try {
-                        // This cast needs the container to be a RelativeLayout, while loadAD only
+                        // This line needs the container to be a RelativeLayout, while loadAD only
                         // needs a ViewGroup. The container is made visible before the load starts.
-                        RelativeLayout frameLayout =(RelativeLayout) AppActivity.Get().findViewById(MIConst.frameLayoutId);
+                        RelativeLayout frameLayout = AppActivity.Get().findViewById(MIConst.frameLayoutId);
                         frameLayout.setVisibility(View.VISIBLE);
                         loadAD();
                     }catch (Exception e){
@@ -153,7 +153,7 @@ public class MImoBanner implements MImoInterface {
                     if(mBannerAd == null){
                         return;
                     }
-                    RelativeLayout frameLayout =(RelativeLayout) AppActivity.Get().findViewById(MIConst.frameLayoutId);
+                    RelativeLayout frameLayout = AppActivity.Get().findViewById(MIConst.frameLayoutId);
                     frameLayout.setVisibility(View.GONE);
                 }catch (Exception e){
                     Log.e(MIConst.DDZTag,"closeFrameLayout error:"+e.getMessage());
